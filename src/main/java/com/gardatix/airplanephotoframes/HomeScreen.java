@@ -35,7 +35,9 @@ import androidx.core.content.FileProvider;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
-import h2.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,7 +111,7 @@ public class HomeScreen extends Activity {
             // The file must be shared through a content URI from the FileProvider authority named
             // in R.string.provider_name. The camera app cannot write to a raw file path inside
             // this app's storage.
-            Uri photoURI = FileProvider.f(this, getResources().getString(R.string.provider_name), pendingPhotoFile);
+            Uri photoURI = FileProvider.getUriForFile(this, getResources().getString(R.string.provider_name), pendingPhotoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     photoURI);
             // Request code 111 identifies a camera result in onActivityResult. It must stay in
@@ -141,7 +143,7 @@ public class HomeScreen extends Activity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -350,9 +352,9 @@ public class HomeScreen extends Activity {
                 try {
                     photoFile = FileUtil.from(this, photoURI);
 
-                    i1.g_2.t(HomeScreen.this).s(photoURI).E().l(new i2.g_2<Bitmap>(400, 400) {
+                    Glide.with(HomeScreen.this).load(photoURI).asBitmap().into(new SimpleTarget<Bitmap>(400, 400) {
                         @Override
-                        public void c(Bitmap resource, c_2 glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                             globalApp.setBitmap(resource);
                             choosePhotoView.setImageBitmap(resource);
                             photoSelected = true;
@@ -379,11 +381,11 @@ public class HomeScreen extends Activity {
         // include CAMERA, which the capture path needs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermissions(HomeScreen.this, mediaPermissions)) {
-                androidx.core.app.b_2.o(HomeScreen.this, mediaPermissions, permissionRequestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, mediaPermissions, permissionRequestCode);
             }
         } else {
             if (!hasPermissions(HomeScreen.this, storagePermissions)) {
-                androidx.core.app.b_2.o(HomeScreen.this, storagePermissions, permissionRequestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, storagePermissions, permissionRequestCode);
             }
         }
         // Starts loading the interstitial early so it can be ready by the time the user taps "go
@@ -433,14 +435,14 @@ public class HomeScreen extends Activity {
                         // tap camera again after granting them.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!hasPermissions(HomeScreen.this, mediaPermissions)) {
-                                androidx.core.app.b_2.o(HomeScreen.this, mediaPermissions, permissionRequestCode);
+                                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, mediaPermissions, permissionRequestCode);
                             } else {
                                 launchCamera();
                             }
 
                         }else {
                             if (!hasPermissions(HomeScreen.this, storagePermissions)) {
-                                androidx.core.app.b_2.o(HomeScreen.this, storagePermissions, permissionRequestCode);
+                                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, storagePermissions, permissionRequestCode);
                             } else {
                                 launchCamera();
                             }
@@ -454,7 +456,7 @@ public class HomeScreen extends Activity {
                     public void onClick(View view) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!hasPermissions(HomeScreen.this, mediaPermissions)) {
-                                androidx.core.app.b_2.o(HomeScreen.this, mediaPermissions, permissionRequestCode);
+                                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, mediaPermissions, permissionRequestCode);
                             } else {
                                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 startActivityForResult(photoPickerIntent, 222);
@@ -462,7 +464,7 @@ public class HomeScreen extends Activity {
 
                         }else {
                             if (!hasPermissions(HomeScreen.this, storagePermissions)) {
-                                androidx.core.app.b_2.o(HomeScreen.this, storagePermissions, permissionRequestCode);
+                                androidx.core.app.ActivityCompat.requestPermissions(HomeScreen.this, storagePermissions, permissionRequestCode);
                             } else {
                                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 startActivityForResult(photoPickerIntent, 222);

@@ -55,16 +55,16 @@ public class SelectLanguage extends Activity {
         langList = (RecyclerView) findViewById(R.id.langList);
         // use a three-column grid layout manager
         LinearLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        mLayoutManager.y2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         langList.setLayoutManager(mLayoutManager);
 
         // specify an adapter
         LanguageAdapter mAdapter = (new LanguageAdapter());
         langList.setAdapter(mAdapter);
     }
-    public class LanguageAdapter extends RecyclerView.h_2<LanguageAdapter.LanguageViewHolder> {
+    public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
 
-        public class LanguageViewHolder extends RecyclerView.e0_2 {
+        public class LanguageViewHolder extends RecyclerView.ViewHolder {
             TextView languageName;
             TextView languagePreview;
             CardView languageCard;
@@ -85,9 +85,9 @@ public class SelectLanguage extends Activity {
                         // this screen on later launches.
                         SharedPreferences.Editor edit = getSharedPreferences("LangPrefs",
                                 Context.MODE_PRIVATE).edit();
-                        edit.putString("code", SelectLanguage.this.langCodes[k()]).putBoolean("isSelected", true).commit();
-                        LocaleHelper.setLocale(SelectLanguage.this, SelectLanguage.this.langCodes[k()]);
-                        Intent mainIntent = new Intent(SelectLanguage.this, Home.class);
+                        edit.putString("code", SelectLanguage.this.langCodes[getAdapterPosition()]).putBoolean("isSelected", true).commit();
+                        LocaleHelper.setLocale(SelectLanguage.this, SelectLanguage.this.langCodes[getAdapterPosition()]);
+                        Intent mainIntent = new Intent(SelectLanguage.this, HomeScreen.class);
                         // CLEAR_TASK together with NEW_TASK removes this screen and any earlier
                         // ones. That way Home starts fresh under the new locale and Back does not
                         // return here.
@@ -104,7 +104,7 @@ public class SelectLanguage extends Activity {
 
 
         @Override
-        public LanguageViewHolder n(ViewGroup parent, int viewType) {
+        public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = null;
 
 
@@ -115,7 +115,7 @@ public class SelectLanguage extends Activity {
         }
 
         @Override
-        public void l(LanguageViewHolder holder, int position) {
+        public void onBindViewHolder(LanguageViewHolder holder, int position) {
 
             holder.languageName.setText(langNames[position]);
             holder.languagePreview.setText(langNativeNames[position]);
@@ -125,7 +125,7 @@ public class SelectLanguage extends Activity {
 
 
         @Override
-        public int e() {
+        public int getItemCount() {
             // The item count comes from langNames alone. langNativeNames and langCodes must be at
             // least as long, or binding or clicking would throw.
             return langNames.length;

@@ -135,7 +135,7 @@ private void goToNextScreen(){
     } else {
         // Proceed to the rest of the app...
 
-        i = new Intent(Splash.this, Home.class);
+        i = new Intent(Splash.this, HomeScreen.class);
 
     }
     startActivity(i);
