@@ -99,12 +99,12 @@ public class HomeScreen extends Activity {
     private void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            // If the file cannot be created, the exception is swallowed and pendingPhotoFile keeps
-            // its previous value. In that case the camera intent may be sent with an old file, or
-            // with none at all.
+            // If the file cannot be created, pendingPhotoFile is cleared and the camera is not
+            // started, so it never writes into an earlier capture's file.
             pendingPhotoFile = createImageFile();
 
         } catch (IOException ex) {
+            pendingPhotoFile = null;
         }
 
         if (pendingPhotoFile != null) {

@@ -67,17 +67,20 @@ public class Splash extends Activity {
         loadBanner();
     }
     /**
-     * Ads start even when the consent form reported an error. The formatted message is built but
-     * not used anywhere.
+     * Ads start when consent allows requesting them, even if the consent form reported an error;
+     * otherwise the app moves straight to the next screen. The formatted message is built but not
+     * used anywhere.
      */
     private void onConsentComplete(e_2 formError) {
         if (formError != null) {
             String.format(
                     "%s: %s", formError.a(), formError.b());
         }
-        consentHelper.a();
-
-        initAds();
+        if (consentHelper.a()) {
+            initAds();
+        } else {
+            goToNextScreen();
+        }
     }
     private void requestConsent() {
         f_2.b(
@@ -209,7 +212,7 @@ private void goToNextScreen(){
         setContentView(R.layout.activity_splash_screen);
         //Progress Bar Color
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar2);
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
 
