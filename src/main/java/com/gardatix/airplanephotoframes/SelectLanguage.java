@@ -54,13 +54,13 @@ public class SelectLanguage extends Activity {
 
         langList = (RecyclerView) findViewById(R.id.langList);
         // use a three-column grid layout manager
-        LinearLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        langList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        langList.setLayoutManager(layoutManager);
 
         // specify an adapter
-        LanguageAdapter mAdapter = (new LanguageAdapter());
-        langList.setAdapter(mAdapter);
+        LanguageAdapter adapter = (new LanguageAdapter());
+        langList.setAdapter(adapter);
     }
     public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
 

@@ -128,9 +128,9 @@ private void goToNextScreen(){
     Intent i;
     // This flag is written by SelectLanguage. Until it has been set, every launch goes to language
     // selection.
-    boolean firstTimeLang = settings.getBoolean("isSelected", false);
+    boolean languageSelected = settings.getBoolean("isSelected", false);
 
-    if (!firstTimeLang) {
+    if (!languageSelected) {
         // No language chosen yet: let the user pick one first.
 
         i = new Intent(Splash.this, SelectLanguage.class);
