@@ -167,7 +167,7 @@ public class HomeScreen extends Activity {
             @Override
             public void e(m_2 adError) {
                 super.e(adError);
-                AdView adView = (AdView) findViewById(R.id.adView);
+                AdView adView = findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
                 Bundle extras = new Bundle();
                 extras.putString("max_ad_content_rating", "G");
@@ -423,11 +423,11 @@ public class HomeScreen extends Activity {
                 final Dialog dialog = new Dialog(HomeScreen.this);
                 dialog.setTitle(getResources().getString(R.string.select_image));
                 dialog.setContentView(R.layout.dialog_layout);
-                TextView galleryTxt = (TextView) dialog.findViewById(R.id.galleryTxt);
+                TextView galleryTxt = dialog.findViewById(R.id.galleryTxt);
                 galleryTxt.setText(getResources().getString(R.string.gallery));
-                TextView cameraTxt = (TextView) dialog.findViewById(R.id.cameraTxt);
+                TextView cameraTxt = dialog.findViewById(R.id.cameraTxt);
                 cameraTxt.setText(getResources().getString(R.string.camera));
-                LinearLayout cameraLayout = (LinearLayout) dialog.findViewById(R.id.camera_text);
+                LinearLayout cameraLayout = dialog.findViewById(R.id.camera_text);
                 cameraLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -450,7 +450,7 @@ public class HomeScreen extends Activity {
                         dialog.dismiss();
                     }
                 });
-                LinearLayout galleryLayout = (LinearLayout) dialog.findViewById(R.id.gallery_text);
+                LinearLayout galleryLayout = dialog.findViewById(R.id.gallery_text);
                 galleryLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -52,14 +52,14 @@ public class SelectLanguage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_language);
 
-        langList = (RecyclerView) findViewById(R.id.langList);
+        langList = findViewById(R.id.langList);
         // use a three-column grid layout manager
         LinearLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         langList.setLayoutManager(layoutManager);
 
         // specify an adapter
-        LanguageAdapter adapter = (new LanguageAdapter());
+        LanguageAdapter adapter = new LanguageAdapter();
         langList.setAdapter(adapter);
     }
     public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
@@ -73,10 +73,10 @@ public class SelectLanguage extends Activity {
             public LanguageViewHolder(View itemView) {
                 super(itemView);
 
-                languageName = (TextView) itemView.findViewById(R.id.language);
+                languageName = itemView.findViewById(R.id.language);
 
-                languagePreview = (TextView) itemView.findViewById(R.id.langPreview);
-                languageCard = (CardView) itemView.findViewById(R.id.languageView);
+                languagePreview = itemView.findViewById(R.id.langPreview);
+                languageCard = itemView.findViewById(R.id.languageView);
                 languageCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

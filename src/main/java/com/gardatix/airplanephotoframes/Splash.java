@@ -108,7 +108,7 @@ public class Splash extends Activity {
             @Override
             public void e(m_2 adError) {
                 super.e(adError);
-                AdView adView = (AdView) findViewById(R.id.adView);
+                AdView adView = findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
                 Bundle extras = new Bundle();
                 extras.putString("max_ad_content_rating", "G");
@@ -211,7 +211,7 @@ private void goToNextScreen(){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         //Progress Bar Color
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        ProgressBar progressBar = findViewById(R.id.progressBar2);
         progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
