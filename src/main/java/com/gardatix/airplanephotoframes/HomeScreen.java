@@ -201,7 +201,6 @@ public class HomeScreen extends Activity {
                 new y2.b_2() {
                     @Override
                     public void a(m_2 adError) {
-                        adError.toString();
                         HomeScreen.this.interstitialAd = null;
 
                     }
@@ -285,7 +284,6 @@ public class HomeScreen extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == 111) {
-                new StringBuilder().append("==============photoFile====================").append(pendingPhotoFile);
                 // Only adopts the new file if the camera produced a readable one. Otherwise
                 // photoFile stays as the earlier selection, which may be null; the catch below
                 // then handles the resulting exception.

@@ -105,13 +105,9 @@ public class SelectLanguage extends Activity {
 
         @Override
         public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = null;
-
-
-            v = LayoutInflater.from(parent.getContext())
+            View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.lang_item, parent, false);
-            LanguageViewHolder vh = new LanguageViewHolder(v);
-            return vh;
+            return new LanguageViewHolder(v);
         }
 
         @Override

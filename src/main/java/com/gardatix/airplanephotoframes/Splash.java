@@ -68,14 +68,9 @@ public class Splash extends Activity {
     }
     /**
      * Ads start when consent allows requesting them, even if the consent form reported an error;
-     * otherwise the app moves straight to the next screen. The formatted message is built but not
-     * used anywhere.
+     * otherwise the app moves straight to the next screen.
      */
     private void onConsentComplete(e_2 formError) {
-        if (formError != null) {
-            String.format(
-                    "%s: %s", formError.a(), formError.b());
-        }
         if (consentHelper.a()) {
             initAds();
         } else {
@@ -92,8 +87,6 @@ public class Splash extends Activity {
      * next screen.
      */
     private void onConsentFailed(e_2 formError) {
-        String.format(
-                "%s: %s", formError.a(), formError.b());
         goToNextScreen();
     }
     private void loadBanner() {
@@ -213,9 +206,6 @@ private void goToNextScreen(){
         //Progress Bar Color
         ProgressBar progressBar = findViewById(R.id.progressBar2);
         progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
-
         bannerContainer = findViewById(R.id.llBanner);
 
         // Debug settings for the consent request. They are passed into the params below.
