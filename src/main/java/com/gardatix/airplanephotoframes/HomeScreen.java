@@ -58,7 +58,7 @@ public class HomeScreen extends Activity {
     Global globalApp;
     FrameLayout adContainer;
     Animation zoomAnimation;
-    int permissionRequestCode = 101;
+    final int permissionRequestCode = 101;
     private AdView bannerAd;
 
     String[] storagePermissions ={
@@ -507,7 +507,7 @@ public class HomeScreen extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 101:
+            case permissionRequestCode:
                 // Only the first permission's result is checked. A denial of a later permission,
                 // such as CAMERA, does not bring up the settings dialog.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

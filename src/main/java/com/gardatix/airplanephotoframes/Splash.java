@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -205,7 +206,7 @@ private void goToNextScreen(){
         setContentView(R.layout.activity_splash_screen);
         //Progress Bar Color
         ProgressBar progressBar = findViewById(R.id.progressBar2);
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         bannerContainer = findViewById(R.id.llBanner);
 
         // Debug settings for the consent request. They are passed into the params below.

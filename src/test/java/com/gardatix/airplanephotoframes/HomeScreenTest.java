@@ -136,7 +136,7 @@ public class HomeScreenTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(home.mediaPermissions, request.requestedPermissions);
         shadowOf(home).getNextStartedActivity();
-        home.onRequestPermissionsResult(101, home.mediaPermissions,
+        home.onRequestPermissionsResult(home.permissionRequestCode, home.mediaPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
